@@ -1,0 +1,169 @@
+package com.sellano.gongjub;
+
+import android.graphics.Typeface;
+import android.widget.FrameLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import butterknife.BindView;
+
+import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
+import com.sellano.gongjub.ad.AdBaseActivity;
+import com.sellano.gongjub.ad.AdConfig;
+import com.sellano.gongjub.ad.AdPermissionHelper;
+import com.sellano.gongjub.ad.BannerAdManager;
+import com.sellano.gongjub.base.BaseFragment;
+import com.sellano.gongjub.fragment.HomeFrament;
+import com.sellano.gongjub.fragment.SettingFragment;
+import com.sellano.gongjub.fragment.Tab2Frament;
+import com.sellano.gongjub.fragment.Tab3Frament;
+import com.sellano.gongjub.fragment.Tab4Fragment;
+
+import g.e.a.p.e_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * @describe 主页
+ */
+
+public class MainActivity extends AdBaseActivity {
+    @BindView(R.id.pager)
+    QMUIViewPager viewPager;
+    @BindView(R.id.tabs)
+    QMUITabSegment tabSegment;
+    @BindView(R.id.bannerView)
+    FrameLayout bannerView;
+
+    /**
+     * Order must match the tab keys 0 to 4 in tabMap, because the pager is bound to the tab
+     * segment by position.
+     */
+    private ArrayList<BaseFragment> fragments;
+    private Map<Integer, com.qmuiteam.qmui.widget.tab.a> tabMap = new HashMap<>();
+
+    private void initViewPager() {
+        fragments = new ArrayList<BaseFragment>();
+        fragments.add(new HomeFrament());
+        fragments.add(new Tab2Frament());
+        fragments.add(new Tab3Frament());
+        fragments.add(new Tab4Fragment());
+        fragments.add(new SettingFragment());
+
+        // The adapter holds this same list instance, so its page count is the list size.
+        viewPager.setAdapter(new FragmentsAdapter(getSupportFragmentManager(), fragments));
+        // Swiping is off, so pages change only through the tabs.
+        viewPager.setSwipeable(false);
+        tabSegment.N(viewPager, false);
+    }
+
+    private void initTabSegment() {
+        // The same builder instance is reused to build all five tabs.
+        final com.qmuiteam.qmui.widget.tab.c builder = tabSegment.H();
+        builder
+                .j(null, Typeface.DEFAULT_BOLD)
+                .g(1f)
+                .i(e_2.k(this, 13), e_2.k(this, 13))
+                .b(false);
+        tabMap.put(0, builder
+                .e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
+                .f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
+                .h("首页")
+                .b(false)
+                .k(false)
+                .a(this));
+        tabMap.put(1, builder
+                .e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
+                .f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
+                .h("读书记录")
+                .b(false)
+                .k(false)
+                .a(this));
+        tabMap.put(2, builder
+                .e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor))
+                .f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel))
+                .h("书城")
+                .b(false)
+                .k(false)
+                .a(this));
+        tabMap.put(3, builder
+                .e(ContextCompat.getDrawable(this, R.mipmap.tab4_nor))
+                .f(ContextCompat.getDrawable(this, R.mipmap.tab4_sel))
+                .h("阅读助手")
+                .b(false)
+                .k(false)
+                .a(this));
+        tabMap.put(4, builder
+                .e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
+                .f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
+                .h("我的")
+                .b(false)
+                .k(false)
+                .a(this));
+        // Reads keys 0 to size-1, so tabMap keys must stay contiguous from 0. A gap would pass
+        // null to tabSegment.q.
+        for (int i = 0; i < tabMap.size(); i++) {
+            tabSegment.q(tabMap.get(i));
+        }
+        tabSegment.B();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    /**
+     * Tabs are built before the pager is created and attached, and the banner comes last.
+     */
+    @Override
+    protected void initViews() {
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+        initTabSegment();
+        initViewPager();
+        initBanner();
+    }
+
+    /**
+     * Returns the prebuilt fragment for each position instead of creating a new one.
+     */
+    private class FragmentsAdapter extends FragmentPagerAdapter {
+        private List<BaseFragment> fragments;
+
+        public FragmentsAdapter(FragmentManager fm, List<BaseFragment> fragments) {
+            super(fm);
+            this.fragments = fragments;
+        }
+
+        @Override
+        public int getCount() {
+            return fragments.size();
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+    }
+
+    /**
+     * Returns early when ads are disabled, so there is no permission request and no banner.
+     */
+    private void initBanner() {
+        if (AdConfig.disableAd) return;
+        AdPermissionHelper.get().requestPermissionIfNecessary(this);
+        BannerAdManager m = BannerAdManager.getInstance();
+        m.setActivity(this);
+        m.setAutoShow(false);
+        // bannerView2 has no @BindView field, so it is looked up by id here.
+        showBanner(bannerView, findViewById(R.id.bannerView2));
+    }
+
+}

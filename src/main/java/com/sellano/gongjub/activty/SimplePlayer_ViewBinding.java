@@ -1,0 +1,23 @@
+package com.sellano.gongjub.activty;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.Unbinder;
+import butterknife.b.c;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+import com.sellano.gongjub.R;
+
+/**
+ * Fills SimplePlayer's three fields by id. bannerView is bound as a plain ViewGroup to match its
+ * declared type.
+ */
+public class SimplePlayer_ViewBinding implements Unbinder {
+    public SimplePlayer_ViewBinding(SimplePlayer simplePlayer, View view) {
+        simplePlayer.topBar = c.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        simplePlayer.videoPlayer = c.c(view, R.id.video_player, "field 'videoPlayer'", NiceVideoPlayer.class);
+        simplePlayer.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", ViewGroup.class);
+    }
+}

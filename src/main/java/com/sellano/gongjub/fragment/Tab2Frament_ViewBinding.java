@@ -1,0 +1,22 @@
+package com.sellano.gongjub.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.sellano.gongjub.R;
+
+/**
+ * Field bindings only. This fragment's clicks come from the adapter listeners set in initView.
+ */
+public class Tab2Frament_ViewBinding implements Unbinder {
+    public Tab2Frament_ViewBinding(Tab2Frament target, View source) {
+        target.iv1 = Utils.c(source, R.id.iv1, "field 'iv1'", ImageView.class);
+        target.bg = Utils.c(source, R.id.bg, "field 'bg'", ImageView.class);
+        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+}
