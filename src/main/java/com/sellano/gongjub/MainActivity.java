@@ -23,7 +23,7 @@ import com.sellano.gongjub.fragment.Tab2Frament;
 import com.sellano.gongjub.fragment.Tab3Frament;
 import com.sellano.gongjub.fragment.Tab4Fragment;
 
-import g.e.a.p.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class MainActivity extends AdBaseActivity {
      * segment by position.
      */
     private ArrayList<BaseFragment> fragments;
-    private Map<Integer, com.qmuiteam.qmui.widget.tab.a> tabMap = new HashMap<>();
+    private Map<Integer, com.qmuiteam.qmui.widget.tab.QMUITab> tabMap = new HashMap<>();
 
     private void initViewPager() {
         fragments = new ArrayList<BaseFragment>();
@@ -61,58 +61,58 @@ public class MainActivity extends AdBaseActivity {
         viewPager.setAdapter(new FragmentsAdapter(getSupportFragmentManager(), fragments));
         // Swiping is off, so pages change only through the tabs.
         viewPager.setSwipeable(false);
-        tabSegment.N(viewPager, false);
+        tabSegment.setupWithViewPager(viewPager, false);
     }
 
     private void initTabSegment() {
         // The same builder instance is reused to build all five tabs.
-        final com.qmuiteam.qmui.widget.tab.c builder = tabSegment.H();
+        final com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder = tabSegment.tabBuilder();
         builder
-                .j(null, Typeface.DEFAULT_BOLD)
-                .g(1f)
-                .i(e_2.k(this, 13), e_2.k(this, 13))
-                .b(false);
+                .setTypeface(null, Typeface.DEFAULT_BOLD)
+                .setSelectedIconScale(1f)
+                .setTextSize(QMUIDisplayHelper.sp2px(this, 13), QMUIDisplayHelper.sp2px(this, 13))
+                .setDynamicChangeIconColor(false);
         tabMap.put(0, builder
-                .e(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
-                .h("首页")
-                .b(false)
-                .k(false)
-                .a(this));
+                .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab1_sel))
+                .setText("首页")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this));
         tabMap.put(1, builder
-                .e(ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
-                .h("读书记录")
-                .b(false)
-                .k(false)
-                .a(this));
+                .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab2_sel))
+                .setText("读书记录")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this));
         tabMap.put(2, builder
-                .e(ContextCompat.getDrawable(this, R.mipmap.tab3_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab3_sel))
-                .h("书城")
-                .b(false)
-                .k(false)
-                .a(this));
+                .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab3_sel))
+                .setText("书城")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this));
         tabMap.put(3, builder
-                .e(ContextCompat.getDrawable(this, R.mipmap.tab4_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab4_sel))
-                .h("阅读助手")
-                .b(false)
-                .k(false)
-                .a(this));
+                .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab4_sel))
+                .setText("阅读助手")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this));
         tabMap.put(4, builder
-                .e(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
-                .f(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
-                .h("我的")
-                .b(false)
-                .k(false)
-                .a(this));
+                .setNormalDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_nor))
+                .setSelectedDrawable(ContextCompat.getDrawable(this, R.mipmap.tab5_sel))
+                .setText("我的")
+                .setDynamicChangeIconColor(false)
+                .skinChangeWithTintColor(false)
+                .build(this));
         // Reads keys 0 to size-1, so tabMap keys must stay contiguous from 0. A gap would pass
-        // null to tabSegment.q.
+        // null to tabSegment.addTab.
         for (int i = 0; i < tabMap.size(); i++) {
-            tabSegment.q(tabMap.get(i));
+            tabSegment.addTab(tabMap.get(i));
         }
-        tabSegment.B();
+        tabSegment.notifyDataChanged();
     }
 
     @Override

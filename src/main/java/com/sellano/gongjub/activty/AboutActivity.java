@@ -27,9 +27,9 @@ public class AboutActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.w("关于我们");
+        topBar.setTitle("关于我们");
         // The right-hand top bar button carries the back icon and closes the screen.
-        topBar.r(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener((v) -> onBackClicked(v));
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener((v) -> onBackClicked(v));
         // The version text is fixed here. It is not read from package info.
         version.setText("V1.1");
     }

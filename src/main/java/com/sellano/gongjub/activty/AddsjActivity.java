@@ -75,10 +75,10 @@ public final class AddsjActivity extends AdBaseActivity {
         ((QMUIAlphaImageButton) this.findViewCached(ViewIds.addCover)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                // The posted runnable in initAfterLayout reads type to decide which picker to
+                // The posted runnable in onAdClosed reads type to decide which picker to
                 // open.
                 AddsjActivity.this.type = 0;
-                AddsjActivity.this.showAd();
+                AddsjActivity.this.showInterstitialAd();
             }
         });
         // Launchers are registered during initViews, since the Activity Result API requires
@@ -113,7 +113,7 @@ public final class AddsjActivity extends AdBaseActivity {
             @Override
             public final void onClick(View it) {
                 AddsjActivity.this.type = 1;
-                AddsjActivity.this.showAd();
+                AddsjActivity.this.showInterstitialAd();
             }
         });
         ((QMUIAlphaImageButton) this.findViewCached(ViewIds.save)).setOnClickListener(new View.OnClickListener() {
@@ -155,8 +155,8 @@ public final class AddsjActivity extends AdBaseActivity {
     }
 
     @Override
-    protected void initAfterLayout() {
-        super.initAfterLayout();
+    protected void onAdClosed() {
+        super.onAdClosed();
         java.lang.Runnable runable;
         runable = new java.lang.Runnable() {
             @Override
@@ -250,11 +250,11 @@ public final class AddsjActivity extends AdBaseActivity {
     }
 
     /**
-     * Runs showAd on the given instance; type should be set first so the posted runnable knows
+     * Runs showInterstitialAd on the given instance; type should be set first so the posted runnable knows
      * which picker to open.
      */
     public static final void onTypeChosen(AddsjActivity it) {
-        it.showAd();
+        it.showInterstitialAd();
     }
 
     public static final void start(android.content.Context context, SjModel sjModel) {

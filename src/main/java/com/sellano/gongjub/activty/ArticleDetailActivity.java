@@ -94,7 +94,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.r(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -102,7 +102,7 @@ public class ArticleDetailActivity extends AdBaseActivity {
         });
         // Expects the "model" extra set by start2. Without it, reading bookModel.title throws.
         BookModel bookModel = getIntent().getParcelableExtra("model");
-        topBar.w(bookModel.title);
+        topBar.setTitle(bookModel.title);
         loadContent(bookModel.content);
         showBanner(bannerView, bannerView2);
     }

@@ -18,7 +18,8 @@ import com.sellano.gongjub.ad.AdBaseActivity;
 import com.sellano.gongjub.b.DocumentAdapter;
 import com.sellano.gongjub.entity.DocumentModel;
 
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,16 +31,16 @@ import java.util.List;
  */
 public class CheckFileActivity extends AdBaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.checkall)
     TextView checkAll;
 
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
 
-    @BindView
+    @BindView(R.id.bannerView)
     ViewGroup bannerView;
 
     private File rootDir;
@@ -48,7 +49,7 @@ public class CheckFileActivity extends AdBaseActivity {
 
     private int fileType = 3;
     /**
-     * -1 means nothing is tapped. returnSelectedDocument acts only on another value and always
+     * -1 means nothing is tapped. onAdClosed acts only on another value and always
      * resets this to -1.
      */
     private int selectedIndex = -1; //选择的index
@@ -59,22 +60,22 @@ public class CheckFileActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topBar.p().setOnClickListener(v-> onBackClick(v));
-        topBar.w("书籍");
+        topBar.addLeftBackImageButton().setOnClickListener(v-> onBackClick(v));
+        topBar.setTitle("书籍");
         checkAll.setText("书籍");
         showBanner(bannerView);
         documents = new ArrayList<>();
         adapter = new DocumentAdapter();
         list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(adapter);
-        adapter.I(R.layout.empty);
+        adapter.setEmptyView(R.layout.empty);
 
-        adapter.Q(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
 
                 // Only the index is recorded here; the result is sent later from
-                // returnSelectedDocument.
+                // onAdClosed.
                 selectedIndex = position;
                 showInterstitialAd();
 
@@ -97,7 +98,7 @@ public class CheckFileActivity extends AdBaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.L(documents);
+                        adapter.setList(documents);
                         hideLoading();
                     }
                 });
@@ -130,14 +131,14 @@ public class CheckFileActivity extends AdBaseActivity {
         finish();
     }
     @Override
-    protected void returnSelectedDocument() {
-        super.returnSelectedDocument();
+    protected void onAdClosed() {
+        super.onAdClosed();
         // Posted so the result is set and the activity finished on the UI thread.
         topBar.post(new Runnable() {
             @Override
             public void run() {
                 if(selectedIndex != -1){
-                    DocumentModel model = (DocumentModel)adapter.w(selectedIndex);
+                    DocumentModel model = (DocumentModel)adapter.getItem(selectedIndex);
                     Intent intent = new Intent();
                     intent.putExtra("title", model.getTitle());
                     intent.putExtra("path", model.getPath());

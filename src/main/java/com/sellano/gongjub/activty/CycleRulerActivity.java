@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.sellano.gongjub.R;
 import com.sellano.gongjub.ViewIds;
 import com.sellano.gongjub.ad.AdBaseActivity;
-import com.sellano.gongjub.c.CameraPreview;
+import com.sellano.gongjub.camera.CameraPreview;
 
 import g.c.a.d_2;
 import g.c.a.j_2;
@@ -44,7 +44,7 @@ public final class CycleRulerActivity extends AdBaseActivity {
             TextureView textureView = (TextureView)this.findCachedView(ViewIds.textureView);
             this.cameraHelper = new CameraPreview(this, textureView);
             if (this.cameraHelper != null) {
-                this.cameraHelper.startPreview();
+                this.cameraHelper.start();
             }
         }
     }
@@ -57,17 +57,17 @@ public final class CycleRulerActivity extends AdBaseActivity {
         // The switch is turned back off so it does not show the camera as on.
         switchCamera.setChecked(false);
 
-        b.b_2 builder = new b.b_2(this);
-        builder.C("未授予相机权限，无法打开摄像头，是否去授权？");
-        builder.c("否", DismissListener.instance);
-        builder.c("是", new c.b() {
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setTitle("未授予相机权限，无法打开摄像头，是否去授权？");
+        builder.addAction("否", DismissListener.instance);
+        builder.addAction("是", new QMUIDialogAction.ActionListener() {
             @Override
-            public final void a(b dialog, int index) {
+            public final void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 j_2.h(CycleRulerActivity.this);
             }
         });
-        builder.w();
+        builder.show();
     }
 
     /**
@@ -110,8 +110,8 @@ public final class CycleRulerActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        ((QMUITopBarLayout)this.findCachedView(ViewIds.topBar)).w("量角器");
-        ((QMUITopBarLayout)this.findCachedView(ViewIds.topBar)).p().setOnClickListener(new View.OnClickListener() {
+        ((QMUITopBarLayout)this.findCachedView(ViewIds.topBar)).setTitle("量角器");
+        ((QMUITopBarLayout)this.findCachedView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CycleRulerActivity.this.finish();
@@ -119,7 +119,7 @@ public final class CycleRulerActivity extends AdBaseActivity {
         });
         FrameLayout frameOne = (FrameLayout)this.findCachedView(ViewIds.frameOne);
         FrameLayout frameTwo = (FrameLayout)this.findCachedView(ViewIds.frameTwo);
-        this.showBanners(frameOne, frameTwo);
+        this.showBanner(frameOne, frameTwo);
         ((SwitchCompat)this.findCachedView(ViewIds.switchCamera)).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(CompoundButton button, boolean isChecked) {
@@ -158,7 +158,7 @@ public final class CycleRulerActivity extends AdBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (this.cameraHelper != null) {
-            this.cameraHelper.release();
+            this.cameraHelper.stop();
         }
 
         // Cleared after release so the helper is never released twice.

@@ -1,16 +1,20 @@
 package com.sellano.gongjub.activty;
 
-import com.qmuiteam.qmui.widget.dialog.b;
-import com.qmuiteam.qmui.widget.dialog.c;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 
 /**
- * One shared instance serves every caller; it only closes the dialog.
+ * Stateless handler that only closes the dialog, so one shared INSTANCE serves every "否" button.
  */
-final class DismissListener implements c.b {
-    public static final DismissListener instance = new DismissListener();
+final class DismissListener implements QMUIDialogAction.ActionListener {
+    public static final DismissListener INSTANCE = new DismissListener();
+    public static final DismissListener instance = INSTANCE;
+
+    DismissListener() {
+    }
 
     @Override
-    public final void a(b dialog, int index) {
+    public final void onClick(QMUIDialog dialog, int i) {
         dialog.dismiss();
     }
 }

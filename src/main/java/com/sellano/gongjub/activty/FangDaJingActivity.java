@@ -13,7 +13,7 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.sellano.gongjub.R;
 import com.sellano.gongjub.ad.AdBaseActivity;
-import com.sellano.gongjub.c.PermissionHelper;
+import com.sellano.gongjub.util.PermissionHelper;
 import com.sellano.gongjub.whiteboard.view.MagnifierView;
 
 /**
@@ -21,16 +21,16 @@ import com.sellano.gongjub.whiteboard.view.MagnifierView;
  */
 public class FangDaJingActivity extends AdBaseActivity {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
 
-    @BindView
+    @BindView(R.id.fl_magnifier)
     FrameLayout fl_magnifier;
 
-    @BindView
+    @BindView(R.id.seekbar)
     SeekBar seekbar;
 
-    @BindView
+    @BindView(R.id.dongjie)
     QMUIAlphaImageButton dongjie;
 
     /**
@@ -49,15 +49,15 @@ public class FangDaJingActivity extends AdBaseActivity {
 
     @Override
     protected void initViews() {
-        topbar.w("放大镜");
-        topbar.p().setOnClickListener(v-> onBackClick(v));
+        topbar.setTitle("放大镜");
+        topbar.addLeftBackImageButton().setOnClickListener(v-> onBackClick(v));
         requestCameraPermission(); //申请打开摄像头
         ViewGroup bannerView = findViewById(R.id.bannerView);
         showBanner(bannerView);
     }
 
     private void requestCameraPermission() {
-        PermissionHelper.requestPermissions(context, new PermissionHelper.PermissionCallback() {
+        PermissionHelper.request(context, new PermissionHelper.PermissionCallback() {
             @Override
             public void onGranted() {
                 startMagnifier();

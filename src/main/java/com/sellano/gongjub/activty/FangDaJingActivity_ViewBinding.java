@@ -31,4 +31,8 @@ public class FangDaJingActivity_ViewBinding implements Unbinder {
     });
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

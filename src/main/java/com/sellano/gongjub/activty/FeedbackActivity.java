@@ -17,19 +17,19 @@ import com.sellano.gongjub.ad.AdBaseActivity;
  */
 public class FeedbackActivity extends AdBaseActivity {
 
-    @BindView
+    @BindView(R.id.etContent)
     EditText etContent;
 
-    @BindView
+    @BindView(R.id.etContent1)
     EditText etContent1;
 
-    @BindView
+    @BindView(R.id.tui)
     ImageView tui; // 返回按钮
 
-    @BindView
+    @BindView(R.id.bannerView)
     FrameLayout bannerView;
 
-    @BindView
+    @BindView(R.id.bannerView2)
     FrameLayout bannerView2;
 
     @Override
@@ -46,7 +46,7 @@ public class FeedbackActivity extends AdBaseActivity {
                 finish();
             }
         });
-        showBanners(bannerView, bannerView2);
+        showBanner(bannerView, bannerView2);
     }
 
     // 提交按钮的点击事件处理方法

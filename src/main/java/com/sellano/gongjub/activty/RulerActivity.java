@@ -9,7 +9,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.qmuiteam.qmui.widget.dialog.b;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 import com.sellano.gongjub.R;
 import com.sellano.gongjub.ViewIds;
 import com.sellano.gongjub.ad.AdBaseActivity;
@@ -69,18 +69,18 @@ public final class RulerActivity extends AdBaseActivity {
     private final void showPermissionDialog() {
         SwitchCompat switchCompat = (SwitchCompat) _$_findCachedViewById(ViewIds.switchCamera);
         switchCompat.setChecked(false);
-        b.b_2 builder = new b.b_2(this);
-        builder.C("未授予相机权限，无法打开摄像头，是否去授权？");
+        QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
+        builder.setTitle("未授予相机权限，无法打开摄像头，是否去授权？");
         // "否" only closes the dialog. "是" closes it and then passes this activity to j_2.h.
-        builder.c("否", DismissListener.INSTANCE);
-        builder.c("是", new com.qmuiteam.qmui.widget.dialog.c.b() {
+        builder.addAction("否", DismissListener.INSTANCE);
+        builder.addAction("是", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
             @Override
-            public final void a(b dialog, int index) {
+            public final void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();
                 g.c.a.j_2.h(RulerActivity.this);
             }
         });
-        builder.w();
+        builder.show();
     }
 
     /**
@@ -117,20 +117,20 @@ public final class RulerActivity extends AdBaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_ruler;
     }
 
     @Override
-    protected void initView() {
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).w("直尺");
-        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).p().setOnClickListener(new View.OnClickListener() {
+    protected void initViews() {
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).setTitle("直尺");
+        ((QMUITopBarLayout) _$_findCachedViewById(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 RulerActivity.this.finish();
             }
         });
-        showBanners((FrameLayout) _$_findCachedViewById(ViewIds.bannerView), (FrameLayout) _$_findCachedViewById(ViewIds.bannerView2));
+        showBanner((FrameLayout) _$_findCachedViewById(ViewIds.bannerView), (FrameLayout) _$_findCachedViewById(ViewIds.bannerView2));
         ((RadioGroup) _$_findCachedViewById(ViewIds.radioGroup)).setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public final void onCheckedChanged(RadioGroup radioGroup, int i) {

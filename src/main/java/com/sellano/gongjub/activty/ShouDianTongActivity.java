@@ -32,7 +32,7 @@ public class ShouDianTongActivity extends AdBaseActivity {
     private CameraManager cameraManager;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_shoudiantong;
     }
 
@@ -41,12 +41,12 @@ public class ShouDianTongActivity extends AdBaseActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
-        topbar.w("手电筒");
-        topbar.p().setOnClickListener(this::closeActivity);
+        topbar.setTitle("手电筒");
+        topbar.addLeftBackImageButton().setOnClickListener(this::closeActivity);
 
-        showBanners(bannerView, bannerView2);
+        showBanner(bannerView, bannerView2);
 
         // The torch is switched through CameraManager, so no camera session is opened.
         cameraManager = (CameraManager) getSystemService(Context.CAMERA_SERVICE);

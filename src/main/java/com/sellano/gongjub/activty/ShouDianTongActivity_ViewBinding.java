@@ -5,17 +5,21 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.sellano.gongjub.R;
 
 public class ShouDianTongActivity_ViewBinding implements Unbinder {
     public ShouDianTongActivity_ViewBinding(ShouDianTongActivity shouDianTongActivity, View view) {
-        shouDianTongActivity.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        shouDianTongActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
         // The label reads 'v3' although the field is torchButton. Only R.id.common picks the view.
-        shouDianTongActivity.torchButton = c.c(view, R.id.common, "field 'v3'", ImageView.class);
-        shouDianTongActivity.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-        shouDianTongActivity.bannerView2 = c.c(view, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+        shouDianTongActivity.torchButton = Utils.findRequiredViewAsType(view, R.id.common, "field 'v3'", ImageView.class);
+        shouDianTongActivity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        shouDianTongActivity.bannerView2 = Utils.findRequiredViewAsType(view, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

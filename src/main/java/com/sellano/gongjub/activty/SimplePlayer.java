@@ -24,12 +24,12 @@ public class SimplePlayer extends AdBaseActivity {
     ViewGroup bannerView;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_simple_play;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         initPlayer();
     }
 
@@ -37,9 +37,9 @@ public class SimplePlayer extends AdBaseActivity {
         // Either extra is null if the caller leaves it out, and both are passed on unchecked.
         String title = getIntent().getStringExtra("title");
         String rawId = getIntent().getStringExtra("rawId");
-        topBar.w(title);
+        topBar.setTitle(title);
         // The right-hand top bar button, which shows the back icon, closes this screen.
-        topBar.r(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::closeActivity);
+        topBar.addRightImageButton(R.mipmap.back_white_icon, R.id.topbar_right_btn).setOnClickListener(this::closeActivity);
         videoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE); // IjkPlayer或者MediaPlayer
         videoPlayer.l(rawId, null);
         TxVideoPlayerController controller = new TxVideoPlayerController(this);
@@ -60,15 +60,15 @@ public class SimplePlayer extends AdBaseActivity {
     }
 
     /**
-     * While videoPlayer.b() is true, q goes to videoPlayer.c() instead of the default. The null
-     * check covers q running before binding.
+     * While videoPlayer.b() is true, back goes to videoPlayer.c() instead of the default. The null
+     * check covers back running before binding.
      */
     @Override
-    protected void q() {
+    public void onBackPressed() {
         if (videoPlayer != null && videoPlayer.b()) {
             videoPlayer.c();
         } else {
-            super.q();
+            super.onBackPressed();
         }
     }
 }

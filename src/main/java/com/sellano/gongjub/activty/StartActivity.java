@@ -12,17 +12,17 @@ import com.sellano.gongjub.view.PrivacyGate;
 public class StartActivity extends BaseActivity {
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_start_ui;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         boolean shown = PrivacyGate.showIfNeeded(this, new PrivacyGate.PrivacyGateListener() {
             @Override
             public void onAgree() {
 
-                startActivity(new Intent(mContext, LauncherActivity.class));
+                startActivity(new Intent(context, LauncherActivity.class));
                 finish();
             }
 

@@ -44,18 +44,18 @@ public class TurnBookActivity extends AdBaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_turn_book;
 
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
 
         model = getIntent().getParcelableExtra("model");
         String name = model.name;
-        topbar.w(name);
-        topbar.p().setOnClickListener(new View.OnClickListener() {
+        topbar.setTitle(name);
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -94,13 +94,13 @@ public class TurnBookActivity extends AdBaseActivity {
                 model.update(model.id);
                 // Posted after update, so listeners that reload see the new position and
                 // timestamp.
-                org.greenrobot.eventbus.c.c().l(new RefshEvent2());
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefshEvent2());
 
 
             }
         });
 
 
-        showBanners(bannerView, bannerView2);
+        showBanner(bannerView, bannerView2);
     }
 }

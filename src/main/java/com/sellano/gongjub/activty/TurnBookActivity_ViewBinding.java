@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.b.c;
+import butterknife.internal.Utils;
 
 import com.nurmemet.readbook.widget.NurReaderView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -16,9 +16,13 @@ import com.sellano.gongjub.R;
  */
 public class TurnBookActivity_ViewBinding implements Unbinder {
     public TurnBookActivity_ViewBinding(TurnBookActivity turnBookActivity, View view) {
-        turnBookActivity.topbar = c.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        turnBookActivity.nurReaderView = c.c(view, R.id.nurReaderView, "field 'nurReaderView'", NurReaderView.class);
-        turnBookActivity.bannerView = c.c(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
-        turnBookActivity.bannerView2 = c.c(view, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+        turnBookActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        turnBookActivity.nurReaderView = Utils.findRequiredViewAsType(view, R.id.nurReaderView, "field 'nurReaderView'", NurReaderView.class);
+        turnBookActivity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
+        turnBookActivity.bannerView2 = Utils.findRequiredViewAsType(view, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

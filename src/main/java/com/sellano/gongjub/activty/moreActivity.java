@@ -36,40 +36,40 @@ public class moreActivity extends AdBaseActivity {
     int clickType;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_more;
 
     }
 
     @Override
-    protected void initView() {
-        topbar.w("全部书籍");
-        topbar.p().setOnClickListener(new View.OnClickListener() {
+    protected void initViews() {
+        topbar.setTitle("全部书籍");
+        topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        rv.setLayoutManager(new GridLayoutManager(mContext, 3));
+        rv.setLayoutManager(new GridLayoutManager(context, 3));
         adapter = new BookListAdapter();
         rv.setAdapter(adapter);
         // limit(50) means the 51st and later books are never listed here.
         List<BookModel> models = LitePal.where("type = ?", "小说").limit(50).find(BookModel.class);
-        adapter.L(models);
-        adapter.Q(new g.a.a.a.a.c.d_2() {
+        adapter.setList(models);
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void c(g.a.a.a.a.a<?, ?> baseQuickAdapter, View view, int postion) {
-                // The tapped position is stored before openArticle() so that onAdClosed can open
+            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int postion) {
+                // The tapped position is stored before showInterstitialAd() so that onAdClosed can open
                 // that book afterwards.
                 clickType = 0;
                 pendingPosition = postion;
-                openArticle();
+                showInterstitialAd();
             }
 
 
         });
-        showBanners(bannerView, bannerView2);
+        showBanner(bannerView, bannerView2);
     }
 
 
@@ -85,7 +85,7 @@ public class moreActivity extends AdBaseActivity {
                 // -1 means nothing is pending. It is reset after use so a later ad closing does
                 // not reopen the same book.
                 if (pendingPosition != -1) {
-                    ArticleDetailActivity.start2(mContext, adapter.w(pendingPosition));
+                    ArticleDetailActivity.start2(context, adapter.getItem(pendingPosition));
                 }
                 pendingPosition = -1;
             }

@@ -22,9 +22,9 @@ import com.sellano.gongjub.util.PermissionHelper;
 import com.sellano.gongjub.entity.RefshEvent;
 import com.sellano.gongjub.entity.SjModel;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.b;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -72,9 +72,9 @@ public class HomeFrament extends AdFragment {
         adapter = new SjModelAdapter();
         rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(adapter);
-        adapter.Q(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 // A row tap means edit (1). The position is kept for runPendingAction.
                 action = 1;
                 clickedPosition = position;
@@ -83,10 +83,10 @@ public class HomeFrament extends AdFragment {
         });
         // The read button (qibljyd) and the delete icon (ivdel) share one listener below. The view
         // id picks action 2 or 3.
-        adapter.f(R.id.qibljyd, R.id.ivdel);
-        adapter.N(new b() {
+        adapter.addChildClickViewIds(R.id.qibljyd, R.id.ivdel);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(a adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.qibljyd:
                         action = 2;
@@ -101,14 +101,14 @@ public class HomeFrament extends AdFragment {
                 }
             }
         });
-        adapter.I(R.layout.empty);
+        adapter.setEmptyView(R.layout.empty);
         loadSjModels();
     }
 
     private void loadSjModels() {
         // Newest first by id, so a book just added appears at the top.
         List<SjModel> sjModels = LitePal.order("id desc").find(SjModel.class);
-        adapter.L(sjModels);
+        adapter.setList(sjModels);
     }
 
 
@@ -145,17 +145,17 @@ public class HomeFrament extends AdFragment {
                 }, "android.permission.MANAGE_EXTERNAL_STORAGE");
                 break;
             case 1:
-                AddsjActivity.start(activity, adapter.w(clickedPosition));
+                AddsjActivity.start(activity, adapter.getItem(clickedPosition));
                 break;
             case 2:
-                TurnBookActivity.startActivity(activity, adapter.w(clickedPosition));
+                TurnBookActivity.startActivity(activity, adapter.getItem(clickedPosition));
                 break;
             case 3:
-                QMUIDialog.b_2 dialog = new QMUIDialog.b_2(activity);
-                dialog.C("提示");
-                dialog.v("确定删除该书籍")
-                        .t(false)
-                        .u(false)
+                QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(activity);
+                dialog.setTitle("提示");
+                dialog.setMessage("确定删除该书籍")
+                        .setCancelable(false)
+                        .setCanceledOnTouchOutside(false)
                         .addAction("确认", new QMUIDialogAction.ActionListener() {
                             @Override
                             public void onClick(QMUIDialog qmuiDialog, int index) {
@@ -163,7 +163,7 @@ public class HomeFrament extends AdFragment {
                                 // clickedPosition is read when Confirm is tapped, not when the
                                 // dialog opened. This method never resets it, so it still holds
                                 // the row chosen for deletion.
-                                LitePal.delete(SjModel.class, adapter.w(clickedPosition).id);
+                                LitePal.delete(SjModel.class, adapter.getItem(clickedPosition).id);
                                 // Reload from the database so the list drops the deleted row.
                                 loadSjModels();
                             }
@@ -174,7 +174,7 @@ public class HomeFrament extends AdFragment {
                                 qmuiDialog.dismiss();
                             }
                         })
-                        .w();
+                        .show();
                 break;
         }
         // Reset after every dispatch so an old action is not replayed. The delete dialog's

@@ -15,9 +15,9 @@ import com.sellano.gongjub.adapter.SjModelAdapter;
 import com.sellano.gongjub.entity.RefshEvent2;
 import com.sellano.gongjub.entity.SjModel;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.b;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -53,9 +53,9 @@ public class Tab2Frament extends AdFragment {
         rv.setAdapter(adapter);
         // Both listeners only store the click. runPendingAction reads clickType and
         // clickedPosition.
-        adapter.Q(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 clickType = 0;
                 clickedPosition = position;
                 triggerAction();
@@ -63,16 +63,16 @@ public class Tab2Frament extends AdFragment {
         });
         // Only qibljyd gets a child click listener, and it sets clickType 1, which opens the
         // reader.
-        adapter.f(R.id.qibljyd);
-        adapter.N(new b() {
+        adapter.addChildClickViewIds(R.id.qibljyd);
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(a adapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 clickType = 1;
                 clickedPosition = position;
                 triggerAction();
             }
         });
-        adapter.I(R.layout.empty);
+        adapter.setEmptyView(R.layout.empty);
         loadRecentSjModels();
     }
 
@@ -88,7 +88,7 @@ public class Tab2Frament extends AdFragment {
             public void run() {
                 switch (clickType) {
                     case 1:
-                        TurnBookActivity.startActivity(activity, adapter.w(clickedPosition));
+                        TurnBookActivity.startActivity(activity, adapter.getItem(clickedPosition));
                         break;
                 }
                 clickedPosition = -1;
@@ -107,7 +107,7 @@ public class Tab2Frament extends AdFragment {
         // Only books with postion above 0 are listed, most recent currenttimemillis first. A book
         // with postion 0 is left out.
         List<SjModel> sjModels = LitePal.where("postion > 0").order("currenttimemillis desc").find(SjModel.class);
-        adapter.L(sjModels);
+        adapter.setList(sjModels);
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.sellano.gongjub.ad.AdFragment;
 import com.sellano.gongjub.adapter.BookListAdapter;
 import com.sellano.gongjub.entity.BookModel;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
@@ -57,11 +57,11 @@ public class Tab3Frament extends AdFragment {
         // At most 30 rows are loaded. With 3 columns that fills up to 10 grid rows. No order is
         // given.
         List<BookModel> bookModels = LitePal.where("type = ?", "小说").limit(30).find(BookModel.class);
-        adapter.L(bookModels);
+        adapter.setList(bookModels);
 
-        adapter.Q(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 action = 0;
                 clickedPosition = position;
                 triggerAction();
@@ -89,7 +89,7 @@ public class Tab3Frament extends AdFragment {
             public void run() {
                 switch (action) {
                     case 0:
-                        ArticleDetailActivity.startWithBook(activity, adapter.w(clickedPosition));
+                        ArticleDetailActivity.start2(activity, adapter.getItem(clickedPosition));
                         break;
                     case 1:
                         startActivity(new Intent(activity, moreActivity.class));

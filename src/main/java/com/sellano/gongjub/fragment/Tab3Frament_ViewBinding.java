@@ -19,17 +19,21 @@ import com.sellano.gongjub.R;
 public class Tab3Frament_ViewBinding implements Unbinder {
     public Tab3Frament_ViewBinding(Tab3Frament target, View source) {
         View view;
-        target.iv1 = Utils.c(source, R.id.iv1, "field 'iv1'", ImageView.class);
-        target.bg = Utils.c(source, R.id.bg, "field 'bg'", ImageView.class);
+        target.iv1 = Utils.findRequiredViewAsType(source, R.id.iv1, "field 'iv1'", ImageView.class);
+        target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.qib1, "field 'qib1' and method 'onClick'");
-        target.qib1 = Utils.a(view, R.id.qib1, "field 'qib1'", QMUIAlphaImageButton.class);
+        target.qib1 = Utils.castView(view, R.id.qib1, "field 'qib1'", QMUIAlphaImageButton.class);
         // Repeat clicks in quick succession are dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick();
             }
         });
-        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -19,8 +19,8 @@ import com.sellano.gongjub.activty.pqzActivity;
 import com.sellano.gongjub.ad.AdFragment;
 import com.sellano.gongjub.adapter.ToolAdapter;
 
-import g.a.a.a.a.a;
-import g.a.a.a.a.c.d_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Tools grid, two per row. A tap stores the position, and runPendingAction maps it to a tool
@@ -50,9 +50,9 @@ public class Tab4Fragment extends AdFragment {
         rv.setLayoutManager(new GridLayoutManager(activity, 2));
         adapter = new ToolAdapter();
         rv.setAdapter(adapter);
-        adapter.Q(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void c(a<?, ?> adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 clickedPosition = position;
                 triggerAction();
             }
