@@ -18,6 +18,12 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,6 +35,39 @@ public final class AppTestSupport {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (work off the main thread included). */
+    public static void waitUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The view of the activity's fragment of the given type. */
+    public static View page(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView();
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The texts shown under root. */
+    public static List<String> shown(View root) {
+        List<String> strings = new ArrayList<>();
+        for (TextView view : texts(root)) {
+            strings.add(view.getText().toString());
+        }
+        return strings;
+    }
+
+    /** The title in the screen's top bar. */
+    public static String title(Activity activity) {
+        return ((QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTopBar().getTitleView().getText().toString();
     }
 
     /** Builds and starts the activity that the intent names, as the system would. */
@@ -60,12 +99,17 @@ public final class AppTestSupport {
         return found;
     }
 
+    /** Taps the view and lets the main looper run what the tap posted. */
+    public static void tap(View view) {
+        view.performClick();
+        idle();
+    }
+
     /** Taps the first shown view under root whose text is the given text. */
     public static void tapText(View root, String text) {
         for (TextView view : texts(root)) {
             if (text.contentEquals(view.getText())) {
-                view.performClick();
-                idle();
+                tap(view);
                 return;
             }
         }
