@@ -14,23 +14,19 @@ public class LitePalSupport {
      * Inserts every field but id; on success sets the model's id field to the new row id.
      */
     public boolean save() {
-        String table = LitePal.tableOf(getClass());
-        long rowId = LitePal.database().insert(table, "id", values());
+        long rowId = LitePal.database().insert(LitePal.tableOf(getClass()), null, values());
         if (rowId == -1) {
             return false;
         }
-        for (Field field : LitePal.fieldsOf(getClass())) {
-            if (field.getName().equals("id")) {
-                try {
-                    if (field.getType() == int.class || field.getType() == Integer.class) {
-                        field.set(this, (int) rowId);
-                    } else {
-                        field.set(this, rowId);
-                    }
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
+        try {
+            Field id = getClass().getField("id");
+            if (id.getType() == int.class) {
+                id.setInt(this, (int) rowId);
+            } else {
+                id.setLong(this, rowId);
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         return true;
     }
@@ -39,34 +35,25 @@ public class LitePalSupport {
      * Writes every field but id to the row with this id; returns the number of rows changed.
      */
     public int update(long id) {
-        String table = LitePal.tableOf(getClass());
-        return LitePal.database().update(table, values(), "id = ?", new String[]{String.valueOf(id)});
+        return LitePal.database().update(LitePal.tableOf(getClass()), values(), "id = ?",
+                new String[]{String.valueOf(id)});
     }
 
     private ContentValues values() {
         ContentValues values = new ContentValues();
-        for (Field field : LitePal.fieldsOf(getClass())) {
-            String name = field.getName();
-            if (name.equals("id")) {
-                continue;
+        try {
+            for (Field field : LitePal.fieldsOf(getClass())) {
+                Object value = field.get(this);
+                if (field.getName().equals("id")) {
+                    continue;
+                } else if (value instanceof Number) {
+                    values.put(field.getName(), ((Number) value).longValue());
+                } else {
+                    values.put(field.getName(), (String) value);
+                }
             }
-            Object value;
-            try {
-                value = field.get(this);
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-            if (value == null) {
-                values.putNull(name);
-            } else if (value instanceof Boolean) {
-                values.put(name, ((Boolean) value) ? 1 : 0);
-            } else if (value instanceof Float || value instanceof Double) {
-                values.put(name, ((Number) value).doubleValue());
-            } else if (value instanceof Number) {
-                values.put(name, ((Number) value).longValue());
-            } else {
-                values.put(name, value.toString());
-            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
         return values;
     }

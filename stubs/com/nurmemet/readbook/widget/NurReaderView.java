@@ -3,7 +3,6 @@
 package com.nurmemet.readbook.widget;
 
 import android.content.Context;
-import android.os.Build;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.util.AttributeSet;
@@ -21,21 +20,13 @@ import g.d.a.g.a;
 import g.d.a.h.f_2;
 
 public class NurReaderView extends TextView {
-    private static final int FALLBACK_PAGE_CHARS = 500;
-
     private String fullText = "";
     // start offset of each page in fullText
     private final List<Integer> pageStarts = new ArrayList<>();
-    // true once the pages were cut to the view's real size
-    private boolean measured;
     private int current;
     private a listener;
     private float downX;
     private float downY;
-
-    public NurReaderView(Context context) {
-        super(context);
-    }
 
     public NurReaderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -46,10 +37,8 @@ public class NurReaderView extends TextView {
      * the current one.
      */
     public void h(b config) {
-        String body = config.b() == null ? "" : config.b();
         String heading = config.e();
-        fullText = config.isHeadingShown() && heading != null && !heading.isEmpty()
-                ? heading + "\n\n" + body : body;
+        fullText = config.isHeadingShown() && !heading.isEmpty() ? heading + "\n\n" + config.b() : config.b();
         f_2 style = config.getStyle();
         setTextSize(TypedValue.COMPLEX_UNIT_SP, style.textSizeSp);
         setTextColor(style.textColor);
@@ -57,20 +46,16 @@ public class NurReaderView extends TextView {
         setLineSpacing(0f, style.lineSpacing);
         setPadding(style.padding, style.padding, style.padding, style.padding);
         setGravity(Gravity.TOP | Gravity.START);
-        if (Build.VERSION.SDK_INT >= 23) {
-            // greedy line breaking, so a page's lines break as they did in the whole text
-            setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
-            setHyphenationFrequency(Layout.HYPHENATION_FREQUENCY_NONE);
-        }
+        // greedy line breaking, so a page's lines break as they did in the whole text
+        setBreakStrategy(Layout.BREAK_STRATEGY_SIMPLE);
         paginate();
-        showPage();
     }
 
     /**
-     * Opens this page (clamped into range once the pages are cut to the view's size).
+     * Opens this page; it is kept into range once the pages are cut to the view's size.
      */
     public void setCurrentIndex(int index) {
-        current = Math.max(0, index);
+        current = index;
         showPage();
     }
 
@@ -81,54 +66,33 @@ public class NurReaderView extends TextView {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (w != oldw || h != oldh) {
-            // setText during layout is not allowed to take effect; cut the pages right after it
-            post(new Runnable() {
-                @Override
-                public void run() {
-                    paginate();
-                    showPage();
-                }
-            });
-        }
+        // the text may not change during layout: cut the pages right after it
+        post(this::paginate);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
-                return true;
-            case MotionEvent.ACTION_UP:
-                float dx = event.getX() - downX;
-                float dy = event.getY() - downY;
-                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-                if (Math.abs(dx) > slop && Math.abs(dx) > Math.abs(dy)) {
-                    turn(dx < 0 ? 1 : -1);
-                } else if (Math.abs(dx) <= slop && Math.abs(dy) <= slop) {
-                    performClick();
-                    turn(event.getX() > getWidth() / 2f ? 1 : -1);
-                }
-                return true;
-            default:
-                return true;
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        } else if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+            float dx = event.getX() - downX;
+            float dy = event.getY() - downY;
+            int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
+            if (Math.abs(dx) > slop && Math.abs(dx) > Math.abs(dy)) {
+                turn(dx < 0 ? 1 : -1);
+            } else if (Math.abs(dx) <= slop && Math.abs(dy) <= slop) {
+                turn(event.getX() > getWidth() / 2f ? 1 : -1);
+            }
         }
-    }
-
-    @Override
-    public boolean performClick() {
-        return super.performClick();
+        return true;
     }
 
     private void turn(int step) {
         int target = clamp(current + step);
-        if (target == clamp(current)) {
-            return;
-        }
-        current = target;
-        showPage();
-        if (listener != null) {
+        if (target != clamp(current)) {
+            current = target;
+            showPage();
             listener.a(current, pageStarts.size(), (current + 1) / (float) pageStarts.size());
         }
     }
@@ -142,67 +106,35 @@ public class NurReaderView extends TextView {
             return;
         }
         int page = clamp(current);
-        if (measured) {
-            current = page;
-        }
-        int start = pageStarts.get(page);
         int end = page + 1 < pageStarts.size() ? pageStarts.get(page + 1) : fullText.length();
-        setText(fullText.substring(start, end));
+        setText(fullText.substring(pageStarts.get(page), end));
     }
 
+    /**
+     * Cuts the text into pages of the lines that fit the view's inner height; before the view has a
+     * size, the whole text is one page.
+     */
     private void paginate() {
         pageStarts.clear();
+        pageStarts.add(0);
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
-        measured = width > 0 && height > 0;
-        if (!measured) {
-            int start = 0;
-            do {
-                pageStarts.add(start);
-                int end = Math.min(start + FALLBACK_PAGE_CHARS, fullText.length());
-                if (end < fullText.length() && Character.isLowSurrogate(fullText.charAt(end))) {
-                    end++;
-                }
-                start = end;
-            } while (start < fullText.length());
-            return;
-        }
-        StaticLayout layout = layoutOf(width);
-        int lineCount = layout.getLineCount();
-        int line = 0;
-        while (line < lineCount) {
-            pageStarts.add(layout.getLineStart(line));
-            int top = layout.getLineTop(line);
-            int next = line + 1;
-            while (next < lineCount && layout.getLineBottom(next) - top <= height) {
-                next++;
-            }
-            line = next;
-        }
-        // no page of nothing but the text's final line break
-        if (pageStarts.size() > 1 && fullText.substring(pageStarts.get(pageStarts.size() - 1)).trim().isEmpty()) {
-            pageStarts.remove(pageStarts.size() - 1);
-        }
-        if (pageStarts.isEmpty()) {
-            pageStarts.add(0);
-        }
-    }
-
-    @SuppressWarnings("deprecation")
-    private StaticLayout layoutOf(int width) {
-        if (Build.VERSION.SDK_INT >= 23) {
-            StaticLayout.Builder builder = StaticLayout.Builder.obtain(fullText, 0, fullText.length(), getPaint(), width)
-                    .setAlignment(Layout.Alignment.ALIGN_NORMAL)
+        if (width > 0 && height > 0) {
+            StaticLayout layout = StaticLayout.Builder.obtain(fullText, 0, fullText.length(), getPaint(), width)
                     .setLineSpacing(getLineSpacingExtra(), getLineSpacingMultiplier())
                     .setIncludePad(getIncludeFontPadding())
                     .setBreakStrategy(getBreakStrategy())
-                    .setHyphenationFrequency(getHyphenationFrequency());
-            if (Build.VERSION.SDK_INT >= 28) {
-                builder.setUseLineSpacingFromFallbacks(isFallbackLineSpacing());
+                    .build();
+            int top = 0;
+            for (int line = 1; line < layout.getLineCount(); line++) {
+                if (layout.getLineBottom(line) - top > height
+                        && !fullText.substring(layout.getLineStart(line)).trim().isEmpty()) {
+                    pageStarts.add(layout.getLineStart(line));
+                    top = layout.getLineTop(line);
+                }
             }
-            return builder.build();
+            current = clamp(current);
         }
-        return new StaticLayout(fullText, getPaint(), width, Layout.Alignment.ALIGN_NORMAL,
-                getLineSpacingMultiplier(), getLineSpacingExtra(), getIncludeFontPadding());
+        showPage();
     }
 }
