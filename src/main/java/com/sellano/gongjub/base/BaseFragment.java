@@ -34,7 +34,7 @@ public abstract class BaseFragment extends Fragment {
         View view = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, view);
         initView();
-        if (hasSubscriber() && !EventBus.getDefault().isRegistered(this)) {
+        if (hasSubscriber()) {
             EventBus.getDefault().register(this);
         }
         return view;
@@ -42,7 +42,9 @@ public abstract class BaseFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
-        EventBus.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroyView();
     }
 
