@@ -24,6 +24,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nurmemet.readbook.widget.NurReaderView;
@@ -91,8 +92,8 @@ public class ShelfTest {
         return LitePal.order("id desc").find(SjModel.class);
     }
 
-    private RecyclerView list(Class<?> page) {
-        return page(main, page.asSubclass(androidx.fragment.app.Fragment.class)).findViewById(R.id.rv);
+    private RecyclerView list(Class<? extends Fragment> page) {
+        return page(main, page).findViewById(R.id.rv);
     }
 
     private static List<String> names(RecyclerView list) {
@@ -156,7 +157,7 @@ public class ShelfTest {
         book("旧名", "/a.txt", 3, 1);
         EventBus.getDefault().post(new RefshEvent());
         RecyclerView rows = list(HomeFrament.class);
-        names(rows);
+        idle();
         tap(rows.getChildAt(0));
         Activity edit = next(main);
         EditText name = edit.findViewById(R.id.inputst);
@@ -170,7 +171,7 @@ public class ShelfTest {
 
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.ivdel).getVisibility());
         tap(page(main, HomeFrament.class).findViewById(R.id.qibedit));
-        names(rows);
+        idle();
         View delete = rows.getChildAt(0).findViewById(R.id.ivdel);
         assertEquals(View.VISIBLE, delete.getVisibility());
         tap(delete);
@@ -195,7 +196,7 @@ public class ShelfTest {
         book("书", file.getPath(), 0, 1);
         EventBus.getDefault().post(new RefshEvent());
         RecyclerView rows = list(HomeFrament.class);
-        names(rows);
+        idle();
         tap(rows.getChildAt(0).findViewById(R.id.qibljyd));
         Activity reader = next(main);
         assertTrue(reader instanceof TurnBookActivity);
@@ -250,7 +251,7 @@ public class ShelfTest {
         assertEquals(new HashSet<>(Arrays.asList("a.txt", "inner.txt")), titles);
 
         int position = adapter.getData().get(0).getTitle().equals("a.txt") ? 0 : 1;
-        names(rows);
+        idle();
         tap(rows.findViewHolderForAdapterPosition(position).itemView);
         assertTrue(check.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
