@@ -3,6 +3,7 @@
 package com.nurmemet.readbook.widget;
 
 import android.content.Context;
+import android.os.Build;
 import android.text.Layout;
 import android.text.StaticLayout;
 import android.util.AttributeSet;
@@ -120,11 +121,15 @@ public class NurReaderView extends TextView {
         int width = getWidth() - getPaddingLeft() - getPaddingRight();
         int height = getHeight() - getPaddingTop() - getPaddingBottom();
         if (width > 0 && height > 0) {
-            StaticLayout layout = StaticLayout.Builder.obtain(fullText, 0, fullText.length(), getPaint(), width)
+            StaticLayout.Builder builder = StaticLayout.Builder.obtain(fullText, 0, fullText.length(), getPaint(), width)
                     .setLineSpacing(getLineSpacingExtra(), getLineSpacingMultiplier())
                     .setIncludePad(getIncludeFontPadding())
-                    .setBreakStrategy(getBreakStrategy())
-                    .build();
+                    .setBreakStrategy(getBreakStrategy());
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
+                // the lines' heights as the view draws them: taller where a fallback font (Chinese) is used
+                builder.setUseLineSpacingFromFallbacks(isFallbackLineSpacing());
+            }
+            StaticLayout layout = builder.build();
             int top = 0;
             for (int line = 1; line < layout.getLineCount(); line++) {
                 if (layout.getLineBottom(line) - top > height

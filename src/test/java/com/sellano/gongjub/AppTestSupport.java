@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -70,9 +71,15 @@ public final class AppTestSupport {
         return ((QMUITopBarLayout) activity.findViewById(R.id.topbar)).getTopBar().getTitleView().getText().toString();
     }
 
-    /** Builds and starts the activity that the intent names, as the system would. */
-    public static Activity launch(Intent intent) throws Exception {
+    /** Builds and starts the activity that the intent names, as the system would: with a parcelled copy of it. */
+    public static Activity launch(Intent sent) throws Exception {
+        Parcel parcel = Parcel.obtain();
+        sent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        intent.setExtrasClassLoader(type.getClassLoader());
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         return activity;

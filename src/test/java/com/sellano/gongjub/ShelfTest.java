@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -56,6 +57,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The user's own books: shelf, add and edit, delete, reader, reading history and the file list. */
@@ -169,6 +172,10 @@ public class ShelfTest {
         assertEquals(0, saved().get(0).postion);
         assertEquals(Arrays.asList("新名"), names(rows));
 
+        book("读过", "/b.txt", 2, 2);
+        EventBus.getDefault().post(new RefshEvent());
+        EventBus.getDefault().post(new RefshEvent2());
+        assertEquals(Arrays.asList("读过"), names(list(Tab2Frament.class)));
         assertEquals(View.GONE, rows.getChildAt(0).findViewById(R.id.ivdel).getVisibility());
         tap(page(main, HomeFrament.class).findViewById(R.id.qibedit));
         idle();
@@ -176,18 +183,20 @@ public class ShelfTest {
         assertEquals(View.VISIBLE, delete.getVisibility());
         tap(delete);
         tapDialog("取消");
-        assertEquals(1, saved().size());
+        assertEquals(2, saved().size());
         tap(delete);
         tapDialog("确认");
-        assertTrue(saved().isEmpty());
-        assertTrue(names(rows).isEmpty());
+        assertEquals(Arrays.asList("新名"), names(rows));
+        assertTrue(names(list(Tab2Frament.class)).isEmpty());
     }
 
     @Test
-    public void theReaderOpensAtTheSavedPageAndATurnIsRecorded() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theReaderCutsPagesThatFitRecordsTurnsAndReopensAtTheSavedPage() throws Exception {
         StringBuilder text = new StringBuilder();
-        for (int i = 1; i <= 400; i++) {
-            text.append("第").append(i).append("行，书里的一句话。\n");
+        for (int i = 1; i <= 60; i++) {
+            text.append("第").append(i).append("行：春风吹过山岗, the river runs along the bank，书里的一句话。\n");
         }
         File file = new File(app.getFilesDir(), "book.txt");
         try (FileOutputStream out = new FileOutputStream(file)) {
@@ -201,22 +210,29 @@ public class ShelfTest {
         Activity reader = next(main);
         assertTrue(reader instanceof TurnBookActivity);
         NurReaderView view = reader.findViewById(R.id.nurReaderView);
-        String first = view.getText().toString();
-        assertTrue(first.startsWith("第1行") && first.length() < text.length());
-
-        long now = SystemClock.uptimeMillis();
-        float x = view.getWidth() * 0.8f;
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 100, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 100, 0));
-        idle();
-        String second = view.getText().toString();
-        assertTrue(text.toString().startsWith(first + second));
-        SjModel book = saved().get(0);
-        assertEquals(1, book.postion);
+        int inner = view.getHeight() - view.getPaddingTop() - view.getPaddingBottom();
+        List<String> pages = new ArrayList<>();
+        while (pages.isEmpty() || !pages.get(pages.size() - 1).equals(view.getText().toString())) {
+            Layout layout = view.getLayout();
+            pages.add(view.getText().toString());
+            // the bottom of the line that holds the page's last character
+            int bottom = layout.getLineBottom(layout.getLineForOffset(pages.get(pages.size() - 1).length() - 1));
+            assertTrue(bottom + " > " + inner, bottom <= inner);
+            long now = SystemClock.uptimeMillis();
+            float x = view.getWidth() * 0.8f;
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, 100, 0));
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 100, 0));
+            idle();
+        }
+        assertTrue(pages.size() > 2);
+        assertEquals(text.toString(), String.join("", pages));
+        assertEquals(pages.size() - 1, saved().get(0).postion);
         assertEquals(Arrays.asList("书"), names(list(Tab2Frament.class)));
 
-        Activity again = launch(new Intent(app, TurnBookActivity.class).putExtra("model", book));
-        assertEquals(second, ((TextView) again.findViewById(R.id.nurReaderView)).getText().toString());
+        reader.finish();
+        tap(rows.getChildAt(0).findViewById(R.id.qibljyd));
+        Activity again = next(main);
+        assertEquals(pages.get(pages.size() - 1), ((TextView) again.findViewById(R.id.nurReaderView)).getText().toString());
     }
 
     @Test

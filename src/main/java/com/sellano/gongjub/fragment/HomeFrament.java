@@ -20,6 +20,7 @@ import com.sellano.gongjub.ad.AdFragment;
 import com.sellano.gongjub.adapter.SjModelAdapter;
 import com.sellano.gongjub.util.PermissionHelper;
 import com.sellano.gongjub.entity.RefshEvent;
+import com.sellano.gongjub.entity.RefshEvent2;
 import com.sellano.gongjub.entity.SjModel;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -28,6 +29,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -166,6 +168,8 @@ public class HomeFrament extends AdFragment {
                                 LitePal.delete(SjModel.class, adapter.getItem(clickedPosition).id);
                                 // Reload from the database so the list drops the deleted row.
                                 loadSjModels();
+                                // 读书记录 drops it too.
+                                EventBus.getDefault().post(new RefshEvent2());
                             }
                         })
                         .addAction("取消", new QMUIDialogAction.ActionListener() {
@@ -187,6 +191,14 @@ public class HomeFrament extends AdFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refsh(RefshEvent event) {
+        loadSjModels();
+    }
+
+    /**
+     * A page turn was recorded: reload, so a row hands the reader the saved page.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void refsh2(RefshEvent2 event) {
         loadSjModels();
     }
 }
