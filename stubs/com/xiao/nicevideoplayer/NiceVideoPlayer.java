@@ -17,6 +17,7 @@ public class NiceVideoPlayer extends FrameLayout {
 
     private final VideoView videoView;
     private Uri uri;
+    private TxVideoPlayerController controller;
     private Map<String, String> headers;
     private ViewGroup oldParent;
     private int oldIndex;
@@ -46,6 +47,7 @@ public class NiceVideoPlayer extends FrameLayout {
     public void setController(TxVideoPlayerController controller) {
         addView(controller, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         controller.player = this;
+        this.controller = controller;
     }
 
     public void start() {
@@ -75,6 +77,7 @@ public class NiceVideoPlayer extends FrameLayout {
         ((ViewGroup) getParent()).removeView(this);
         oldParent.addView(this, oldIndex, oldParams);
         oldParent = null;
+        controller.showState();
         return true;
     }
 
@@ -89,6 +92,7 @@ public class NiceVideoPlayer extends FrameLayout {
         oldParent.removeView(this);
         content.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+        controller.showState();
     }
 
     /**

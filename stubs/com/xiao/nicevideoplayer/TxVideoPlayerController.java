@@ -10,19 +10,26 @@ import android.widget.TextView;
 
 public class TxVideoPlayerController extends FrameLayout {
     private final TextView title;
+    private final TextView fullScreen;
     NiceVideoPlayer player;
 
     public TxVideoPlayerController(Context context) {
         super(context);
         title = label(context, Gravity.TOP);
-        final TextView fullScreen = label(context, Gravity.BOTTOM | Gravity.END);
+        fullScreen = label(context, Gravity.BOTTOM | Gravity.END);
         fullScreen.setText("全屏");
         fullScreen.setOnClickListener(v -> {
             if (!player.c()) {
                 player.enterFullScreen();
             }
-            fullScreen.setText(player.b() ? "退出全屏" : "全屏");
         });
+    }
+
+    /**
+     * The full-screen button's word for the player's present state.
+     */
+    void showState() {
+        fullScreen.setText(player.b() ? "退出全屏" : "全屏");
     }
 
     private TextView label(Context context, int gravity) {

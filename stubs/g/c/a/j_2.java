@@ -1,18 +1,24 @@
 // Stand-in for the XXPermissions library's request builder: collects permissions, checks them with
 // ContextCompat, asks for the missing ones through the activity's Activity Result registry and
-// answers a d_2 callback; h(Activity) opens the app's settings page.
+// answers a d_2 callback; h(Activity) opens the app's settings page. All-files access
+// (MANAGE_EXTERNAL_STORAGE) is asked for on its settings page from Android 11; before it, the two
+// storage permissions stand for it.
 package g.c.a;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
 import android.provider.Settings;
 import android.util.Log;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -20,12 +26,14 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class j_2 {
     private static final String TAG = "j_2";
+    private static final String MANAGE = "android.permission.MANAGE_EXTERNAL_STORAGE";
     private static final AtomicInteger nextKey = new AtomicInteger();
     private static boolean debug;
 
@@ -48,6 +56,10 @@ public class j_2 {
     }
 
     public j_2 e(String permission) {
+        if (MANAGE.equals(permission) && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            e(Manifest.permission.READ_EXTERNAL_STORAGE);
+            return e(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
         if (!permissions.contains(permission)) {
             permissions.add(permission);
         }
@@ -57,7 +69,7 @@ public class j_2 {
     public void f(final d_2 callback) {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (!granted(permission)) {
                 missing.add(permission);
             }
         }
@@ -72,6 +84,35 @@ public class j_2 {
             return;
         }
         final ComponentActivity activity = (ComponentActivity) context;
+        if (missing.remove(MANAGE)) {
+            // all-files access is granted on its settings page; it is checked again on return
+            final List<ActivityResultLauncher<Intent>> page = new ArrayList<>();
+            page.add(activity.getActivityResultRegistry().register("j_2#" + nextKey.getAndIncrement(),
+                    new ActivityResultContracts.StartActivityForResult(),
+                    new ActivityResultCallback<ActivityResult>() {
+                        @Override
+                        public void onActivityResult(ActivityResult result) {
+                            page.get(0).unregister();
+                            ask(activity, missing, callback);
+                        }
+                    }));
+            page.get(0).launch(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                    Uri.parse("package:" + activity.getPackageName())));
+            return;
+        }
+        ask(activity, missing, callback);
+    }
+
+    private boolean granted(String permission) {
+        return MANAGE.equals(permission) ? Environment.isExternalStorageManager()
+                : ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    private void ask(final ComponentActivity activity, List<String> missing, final d_2 callback) {
+        if (missing.isEmpty()) {
+            answer(activity, new HashMap<String, Boolean>(), callback);
+            return;
+        }
         final List<ActivityResultLauncher<String[]>> launcher = new ArrayList<>();
         launcher.add(activity.getActivityResultRegistry().register("j_2#" + nextKey.getAndIncrement(),
                 new ActivityResultContracts.RequestMultiplePermissions(),
@@ -89,8 +130,7 @@ public class j_2 {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
-            if (Boolean.TRUE.equals(result.get(permission))
-                    || ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
+            if (Boolean.TRUE.equals(result.get(permission)) || granted(permission)) {
                 granted.add(permission);
             } else {
                 denied.add(permission);

@@ -125,6 +125,7 @@ public class SettingsTest {
         assertTrue(video.b());
         player.onBackPressed();
         assertFalse(video.b());
+        assertTrue(shown(video).contains("全屏"));
         assertFalse(player.isFinishing());
         player.onBackPressed();
         assertTrue(player.isFinishing());

@@ -9,16 +9,18 @@ import static com.sellano.gongjub.AppTestSupport.shown;
 import static com.sellano.gongjub.AppTestSupport.tapDialog;
 import static com.sellano.gongjub.AppTestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.text.Layout;
 import android.view.MotionEvent;
 import android.view.View;
@@ -59,6 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The user's own books: shelf, add and edit, delete, reader, reading history and the file list. */
@@ -120,10 +123,27 @@ public class ShelfTest {
         assertEquals(Arrays.asList("乙", "甲"), names(list(HomeFrament.class)));
     }
 
+    /** What the all-files access page sets. */
+    private void allFilesAccess(int mode) {
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE,
+                app.getApplicationInfo().uid, app.getPackageName(), mode);
+    }
+
     @Test
     public void addingABookChecksNameFileAndCoverInTurnThenSaves() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-        tap(page(main, HomeFrament.class).findViewById(R.id.qib2));
+        ShadowEnvironment.addExternalDir("sdcard");
+        allFilesAccess(AppOpsManager.MODE_DEFAULT);
+        View qib2 = page(main, HomeFrament.class).findViewById(R.id.qib2);
+        tap(qib2);
+        Intent access = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, access.getAction());
+        assertEquals("package:" + app.getPackageName(), access.getDataString());
+        shadowOf(main).receiveResult(access, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        tap(qib2);
+        access = shadowOf(main).getNextStartedActivityForResult().intent;
+        allFilesAccess(AppOpsManager.MODE_ALLOWED);
+        shadowOf(main).receiveResult(access, Activity.RESULT_CANCELED, null);
         Activity add = next(main);
         assertTrue(add instanceof AddsjActivity);
         View save = add.findViewById(R.id.save);
@@ -145,7 +165,7 @@ public class ShelfTest {
 
         tap(add.findViewById(R.id.addCover));
         Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
         assertEquals("image/*", picker.getType());
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         tap(save);
@@ -153,6 +173,7 @@ public class ShelfTest {
         SjModel book = saved().get(0);
         assertEquals(Arrays.asList("新书", "/books/a.txt", "content://media/1"), Arrays.asList(book.name, book.path, book.imagepath));
         assertEquals(Arrays.asList("新书"), names(list(HomeFrament.class)));
+        assertEquals(Uri.parse("content://media/1"), app.getContentResolver().getPersistedUriPermissions().get(0).getUri());
     }
 
     @Test
