@@ -139,7 +139,8 @@ public class ShelfTest {
         assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, access.getAction());
         assertEquals("package:" + app.getPackageName(), access.getDataString());
         shadowOf(main).receiveResult(access, Activity.RESULT_CANCELED, null);
-        assertNull(shadowOf(main).getNextStartedActivityForResult());
+        assertEquals(access, shadowOf(main).getNextStartedActivity());
+        assertNull(shadowOf(main).getNextStartedActivity());
         tap(qib2);
         access = shadowOf(main).getNextStartedActivityForResult().intent;
         allFilesAccess(AppOpsManager.MODE_ALLOWED);
@@ -207,6 +208,7 @@ public class ShelfTest {
         assertEquals(2, saved().size());
         tap(delete);
         tapDialog("确认");
+        assertEquals(1, saved().size());
         assertEquals(Arrays.asList("新名"), names(rows));
         assertTrue(names(list(Tab2Frament.class)).isEmpty());
     }
