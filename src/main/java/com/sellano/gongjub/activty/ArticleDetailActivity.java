@@ -51,7 +51,11 @@ public class ArticleDetailActivity extends AdBaseActivity {
             public void run() {
                 super.run();
                 Element body = Jsoup.parse(content);
-                body.getElementsByClass("single-content");
+                Elements contents = body.getElementsByClass("single-content");
+                // Only the content section is shown where the page has one.
+                if (!contents.isEmpty()) {
+                    body = contents.first();
+                }
 
                 Elements imgs = body.getElementsByTag("img");
                 // Inline styles are dropped and images forced to full width so they fit the
