@@ -59,7 +59,7 @@ public final class CycleRulerActivity extends AdBaseActivity {
 
         QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(this);
         builder.setTitle("未授予相机权限，无法打开摄像头，是否去授权？");
-        builder.addAction("否", DismissListener.instance);
+        builder.addAction("否", DismissListener.INSTANCE);
         builder.addAction("是", new QMUIDialogAction.ActionListener() {
             @Override
             public final void onClick(QMUIDialog dialog, int index) {

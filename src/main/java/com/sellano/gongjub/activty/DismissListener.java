@@ -8,7 +8,6 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
  */
 final class DismissListener implements QMUIDialogAction.ActionListener {
     public static final DismissListener INSTANCE = new DismissListener();
-    public static final DismissListener instance = INSTANCE;
 
     DismissListener() {
     }
