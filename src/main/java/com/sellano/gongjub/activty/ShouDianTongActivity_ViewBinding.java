@@ -13,8 +13,7 @@ import com.sellano.gongjub.R;
 public class ShouDianTongActivity_ViewBinding implements Unbinder {
     public ShouDianTongActivity_ViewBinding(ShouDianTongActivity shouDianTongActivity, View view) {
         shouDianTongActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        // The label reads 'v3' although the field is torchButton. Only R.id.common picks the view.
-        shouDianTongActivity.torchButton = Utils.findRequiredViewAsType(view, R.id.common, "field 'v3'", ImageView.class);
+        shouDianTongActivity.torchButton = Utils.findRequiredViewAsType(view, R.id.common, "field 'torchButton'", ImageView.class);
         shouDianTongActivity.bannerView = Utils.findRequiredViewAsType(view, R.id.bannerView, "field 'bannerView'", FrameLayout.class);
         shouDianTongActivity.bannerView2 = Utils.findRequiredViewAsType(view, R.id.bannerView2, "field 'bannerView2'", FrameLayout.class);
     }
