@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.BindView;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
+import com.qmuiteam.qmui.widget.tab.QMUITab;
+import com.qmuiteam.qmui.widget.tab.QMUITabBuilder;
 import com.qmuiteam.qmui.widget.tab.QMUITabSegment;
 import com.sellano.gongjub.ad.AdBaseActivity;
 import com.sellano.gongjub.ad.AdConfig;
@@ -47,7 +49,7 @@ public class MainActivity extends AdBaseActivity {
      * segment by position.
      */
     private ArrayList<BaseFragment> fragments;
-    private Map<Integer, com.qmuiteam.qmui.widget.tab.QMUITab> tabMap = new HashMap<>();
+    private Map<Integer, QMUITab> tabMap = new HashMap<>();
 
     private void initViewPager() {
         fragments = new ArrayList<BaseFragment>();
@@ -66,7 +68,7 @@ public class MainActivity extends AdBaseActivity {
 
     private void initTabSegment() {
         // The same builder instance is reused to build all five tabs.
-        final com.qmuiteam.qmui.widget.tab.QMUITabBuilder builder = tabSegment.tabBuilder();
+        final QMUITabBuilder builder = tabSegment.tabBuilder();
         builder
                 .setTypeface(null, Typeface.DEFAULT_BOLD)
                 .setSelectedIconScale(1f)

@@ -138,7 +138,7 @@ public class CheckFileActivity extends AdBaseActivity {
             @Override
             public void run() {
                 if(selectedIndex != -1){
-                    DocumentModel model = (DocumentModel)adapter.getItem(selectedIndex);
+                    DocumentModel model = adapter.getItem(selectedIndex);
                     Intent intent = new Intent();
                     intent.putExtra("title", model.getTitle());
                     intent.putExtra("path", model.getPath());

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction;
 import com.sellano.gongjub.R;
 import com.sellano.gongjub.ViewIds;
 import com.sellano.gongjub.ad.AdBaseActivity;
@@ -73,7 +74,7 @@ public final class RulerActivity extends AdBaseActivity {
         builder.setTitle("未授予相机权限，无法打开摄像头，是否去授权？");
         // "否" only closes the dialog. "是" closes it and then passes this activity to j_2.h.
         builder.addAction("否", DismissListener.INSTANCE);
-        builder.addAction("是", new com.qmuiteam.qmui.widget.dialog.QMUIDialogAction.ActionListener() {
+        builder.addAction("是", new QMUIDialogAction.ActionListener() {
             @Override
             public final void onClick(QMUIDialog dialog, int index) {
                 dialog.dismiss();

@@ -18,6 +18,8 @@ import g.d.a.f.b;
 import g.d.a.h.e_2;
 import g.d.a.h.f_2;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Page-turn reader for one SjModel. Each page change writes the position back and posts
  * RefshEvent2.
@@ -94,7 +96,7 @@ public class TurnBookActivity extends AdBaseActivity {
                 model.update(model.id);
                 // Posted after update, so listeners that reload see the new position and
                 // timestamp.
-                org.greenrobot.eventbus.EventBus.getDefault().post(new RefshEvent2());
+                EventBus.getDefault().post(new RefshEvent2());
 
 
             }

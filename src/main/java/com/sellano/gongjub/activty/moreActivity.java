@@ -8,6 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.sellano.gongjub.R;
 import com.sellano.gongjub.ad.AdBaseActivity;
@@ -57,9 +60,9 @@ public class moreActivity extends AdBaseActivity {
         // limit(50) means the 51st and later books are never listed here.
         List<BookModel> models = LitePal.where("type = ?", "小说").limit(50).find(BookModel.class);
         adapter.setList(models);
-        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(com.chad.library.adapter.base.BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int postion) {
+            public void onItemClick(BaseQuickAdapter<?, ?> baseQuickAdapter, View view, int postion) {
                 // The tapped position is stored before showInterstitialAd() so that onAdClosed can open
                 // that book afterwards.
                 clickType = 0;
