@@ -55,8 +55,7 @@ public class TurnBookActivity extends AdBaseActivity {
     protected void initViews() {
 
         model = getIntent().getParcelableExtra("model");
-        String name = model.name;
-        topbar.setTitle(name);
+        topbar.setTitle(model.name);
         topbar.addLeftBackImageButton().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,8 +67,7 @@ public class TurnBookActivity extends AdBaseActivity {
         b config = new b(this) {
             @Override
             public String b() {
-                String bookId = e_2.a(path);
-                return bookId;
+                return e_2.a(path);
             }
 
             @Override
@@ -87,11 +85,11 @@ public class TurnBookActivity extends AdBaseActivity {
         nurReaderView.setCurrentIndex(position);
         nurReaderView.setmPageChangeListeners(new g.d.a.g.a() {
             @Override
-            public void a(int i, int i1, float v) {
+            public void a(int page, int pageCount, float fraction) {
 
                 // Only the first argument is kept as the position. The model is saved on every
                 // page change, so each turn costs one database write.
-                model.postion = i;
+                model.postion = page;
                 model.currenttimemillis = System.currentTimeMillis();
                 model.update(model.id);
                 // Posted after update, so listeners that reload see the new position and
