@@ -83,7 +83,6 @@ public class CheckFileActivity extends AdBaseActivity {
         });
 
         rootDir = Environment.getExternalStorageDirectory();
-        rootDir = Environment.getExternalStorageDirectory();
         showLoading("");
         // Walking the whole storage tree can be slow, so it runs off the main thread. Only this
         // thread fills documents, and the list goes to the adapter on the UI thread once the walk
