@@ -153,9 +153,9 @@ public class HomeFrament extends AdFragment {
                 TurnBookActivity.startActivity(activity, adapter.getItem(clickedPosition));
                 break;
             case 3:
-                QMUIDialog.MessageDialogBuilder dialog = new QMUIDialog.MessageDialogBuilder(activity);
-                dialog.setTitle("提示");
-                dialog.setMessage("确定删除该书籍")
+                QMUIDialog.MessageDialogBuilder builder = new QMUIDialog.MessageDialogBuilder(activity);
+                builder.setTitle("提示");
+                builder.setMessage("确定删除该书籍")
                         .setCancelable(false)
                         .setCanceledOnTouchOutside(false)
                         .addAction("确认", new QMUIDialogAction.ActionListener() {
